@@ -44,6 +44,7 @@ public class Main extends Activity{
         
         settings = (Button)findViewById(R.id.settings);
         
+        words = (Button)findViewById(R.id.words);
         
         custom.setOnClickListener(new OnClickListener(){
         	public void onClick(View view){
@@ -63,7 +64,15 @@ public class Main extends Activity{
         	}
         });
         
-	
+        words.setOnClickListener(new OnClickListener(){
+        	public void onClick(View view){
+        		// Words' Back starts Main anew, so this one finishes.
+        		finish();
+        		startActivity(new Intent(Main.this, Words.class));
+        	}
+        });
+        
+        show_alammoba();
     }
     
     public void onBackPressed(){
