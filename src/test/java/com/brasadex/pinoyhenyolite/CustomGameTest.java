@@ -99,6 +99,7 @@ public class CustomGameTest {
 	@Test
 	public void typedWordCountsDownThenShowsItUpperCased() {
 		open();
+		((Spinner) game.dlg2.findViewById(R.id.time)).setSelection(1);
 		play("bahay kubo", -1);
 		assertEquals(R.drawable.number3, shadowOf(game.num.getDrawable()).getCreatedFromResId());
 		Host.run(1700);
@@ -113,6 +114,7 @@ public class CustomGameTest {
 		assertEquals("BAHAY KUBO", game.text.getText().toString());
 		assertEquals("BAHAY KUBO", game.text2.getText().toString());
 		String shown = clock.getText().toString();
+		assertTrue(shown, shown.startsWith("00:44:"));
 		Host.run(500);
 		assertNotEquals(shown, clock.getText().toString());
 	}
@@ -129,6 +131,8 @@ public class CustomGameTest {
 	public void randomWordComesFromChosenCategoryOrAny() {
 		open();
 		play("", 4);
+		assertFalse(game.dlg2.findViewById(R.id.text_word).isEnabled());
+		assertTrue(game.dlg2.findViewById(R.id.custom_cat).isEnabled());
 		Host.run(5000);
 		assertEquals("TAO", category(game.text.getText().toString()));
 		clock.performClick();
