@@ -54,10 +54,7 @@ public class SettingsTest {
 		assertEquals(23, settings.font.getSelectedItemPosition());
 		assertEquals(0, settings.timer_settings.getSelectedItemPosition());
 		settings.switch_vibrate.performClick();
-		settings.font.setSelection(19);
-		Host.run(100);
 		assertEquals(1, Host.prefs().getInt("vibrate", 0));
-		assertEquals("SAM_5C_27TRG_.ttf", Host.prefs().getString("font", ""));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.brasadex.pinoyhenyolite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +115,7 @@ public class WordsTest {
 		tap("JEEPNEY").findViewById(R.id.delete).performClick();
 		assertEquals("Word has been deleted.", ShadowToast.getTextOfLatestToast());
 		assertEquals(5, rows().size());
-		assertTrue(!rows().contains("JEEPNEY/SUPER"));
+		assertFalse(rows().contains("JEEPNEY/SUPER"));
 	}
 
 	@Test
