@@ -294,6 +294,7 @@ public class CustomGame extends Activity {
 						customHandler2.removeCallbacks(updateTimerThread);
 						handler.removeCallbacks(chuvaness);
 					}
+					running = false;
 					timerValue.setVisibility(View.INVISIBLE);
 
 					if (mp.isPlaying()) {
@@ -323,6 +324,7 @@ public class CustomGame extends Activity {
 						customHandler2.removeCallbacks(updateTimerThread);
 						handler.removeCallbacks(chuvaness);
 					}
+					running = false;
 
 					if (mp.isPlaying()) {
 
@@ -370,6 +372,7 @@ public class CustomGame extends Activity {
 				customHandler2.removeCallbacks(updateTimerThread);
 				handler.removeCallbacks(chuvaness);
 			}
+			running = false;
 			
 		
 			text.setVisibility(View.VISIBLE);

@@ -256,6 +256,14 @@ public class CustomGameTest {
 		assertEquals(shown, clock.getText().toString());
 		panalo.findViewById(R.id.play_again).performClick();
 		assertTrue(game.dlg2.isShowing());
+		play("baka", -1);
+		Host.run(5000);
+		tapWord().findViewById(R.id.pass).performClick();
+		Dialog setup = game.dlg2;
+		shake();
+		assertSame(setup, ShadowDialog.getLatestDialog());
+		assertFalse(buttonsShown());
+		assertEquals(View.INVISIBLE, clock.getVisibility());
 		play("pusa", -1);
 		Host.run(5000);
 		shake();
