@@ -45,6 +45,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 public class CustomGame extends Activity {
 	CountDownTimer timer;
@@ -69,6 +70,7 @@ public class CustomGame extends Activity {
 	long timeInMilliseconds = 0L;
 	long timeSwapBuff = 0L;
 	long updatedTime = 0L;
+	long timeLeft = 0L;
 	int vibrate = 1;
 	boolean running = false;
 	Handler handler;
@@ -209,6 +211,7 @@ public class CustomGame extends Activity {
 	
 	// Formats a millisecond count as minutes:seconds:milliseconds for the countdown display.
 	timeFormat = new SimpleDateFormat("mm:ss:SSS");
+	timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 	timerValue = (TextView) findViewById(R.id.timer);
 	timerValue.setSelected(false);
 	timerValue.setFocusable(false);
@@ -406,6 +409,7 @@ public class CustomGame extends Activity {
 				timerValue.setTextColor(Color.RED);
 				timerValue.startAnimation(shake);
 				if (!mp.isPlaying()) {
+					mp.release();
 					mp = MediaPlayer.create(CustomGame.this,
 							R.raw.cartoon_clock_ticking);
 					mp.setLooping(true);
@@ -780,13 +784,14 @@ public void show_countdown() {
 			
 			num.setVisibility(View.INVISIBLE);
 			show_all();
-			// running is set only after the chosen clock has started.
+			// running is set only after the chosen clock has started, and not when get_word has
+			// reopened the setup dialog instead.
 			if(timer_settings == 1){
 			start_timer();
 			}else{
 			start_timer_2();
 			}
-			running =true;			
+			running = !dlg2.isShowing();			
 		}
 	});
 	
@@ -823,6 +828,10 @@ public void start_timer(){
 		timerValue.setTextColor(Color.WHITE);
 		text.setEnabled(true);
 		get_word();
+		// get_word reopens the setup dialog when the category has no words; no clock starts then.
+		if (dlg2.isShowing()) {
+			return;
+		}
 		// These labels must match the time spinner entries in show_dialog exactly, ignoring case.
 		// A label that matches none leaves startTime at its previous value, which is 0 on the
 		// first round.
@@ -841,6 +850,7 @@ public void start_timer(){
 		timer = new CountDownTimer(startTime, 10) {
 			@Override
 			public void onTick(long millisUntilFinished) {
+				timeLeft = millisUntilFinished;
 				// Ticks come every 10 ms, and 10 ms is subtracted before formatting. With 12345 ms
 				// left the text reads "00:12:335".
 				timerValue.setText(""
@@ -854,10 +864,11 @@ public void start_timer(){
 				if (seconds <= 10) {
 					timerValue.setTextColor(Color.RED);
 					timerValue.startAnimation(shake);
-					// A new looping ticking player replaces mp only when the current one is not
-					// playing. Once it loops it keeps playing, so it is created once per warning
-					// phase, not on every tick.
+					// A new looping ticking player replaces mp, and the old one is released, only
+					// when the current one is not playing. Once it loops it keeps playing, so it is
+					// created once per warning phase, not on every tick.
 					if (!mp.isPlaying()) {
+						mp.release();
 						mp = MediaPlayer.create(CustomGame.this,
 								R.raw.cartoon_clock_ticking);
 						mp.setLooping(true);
@@ -926,13 +937,12 @@ if (word_x.equalsIgnoreCase("")){
 	
 	  
 	// The element at index 2 of the returned row is shown as the word. Any exception here, such as
-	// a row with too few elements for the category, finishes the activity and reopens the setup
-	// dialog with a toast.
+	// a row with too few elements for the category, reopens the setup dialog with a toast, and the
+	// caller starts no round.
 	try{
 	text.setText("" + rowArray.get(2));
 	text2.setText("" + rowArray.get(2));
 	}catch(Exception e){
-		finish();
 		Toast.makeText(CustomGame.this, "There are no words in this category.", Toast.LENGTH_SHORT).show();
 		show_dialog();
 	}
@@ -1039,6 +1049,9 @@ public void start_timer_2() {
 	timerValue.setTextColor(Color.WHITE);
 	text.setEnabled(true);
 	get_word();
+	if (dlg2.isShowing()) {
+		return;
+	}
 
 	startTime2 = SystemClock.uptimeMillis();
 	customHandler2.postDelayed(updateTimerThread, 0);
@@ -1150,6 +1163,7 @@ protected void onPause() {
 			handler.removeCallbacks(chuvaness);
 		}
 	}
+	mSensorManager.unregisterListener(mShakeDetector);
 }
 
 @Override
@@ -1157,6 +1171,27 @@ public void onResume() {
     super.onResume();
     // Registers the shake detector at UI-rate sampling each time the activity resumes.
     mSensorManager.registerListener(mShakeDetector, mAccelerometer,	SensorManager.SENSOR_DELAY_UI);
+	// A round that onPause stopped goes on from where its clock stood.
+	if (running) {
+		if (timer_settings == 1) {
+			final CountDownTimer paused = timer;
+			timer = new CountDownTimer(timeLeft, 10) {
+				@Override
+				public void onTick(long millisUntilFinished) {
+					paused.onTick(millisUntilFinished);
+				}
+
+				@Override
+				public void onFinish() {
+					paused.onFinish();
+				}
+			}.start();
+		} else {
+			startTime2 = SystemClock.uptimeMillis() - timeInMilliseconds;
+			customHandler2.postDelayed(updateTimerThread, 0);
+			handler.postDelayed(chuvaness, startTime - timeInMilliseconds);
+		}
+	}
   }
 
 /**

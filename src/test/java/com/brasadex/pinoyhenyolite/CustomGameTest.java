@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CustomGameTest {
 	private DatabaseHelper db;
+	private ActivityController<CustomGame> screen;
 	private CustomGame game;
 	private TextView clock;
 	private long sensorTime;
@@ -58,7 +60,8 @@ public class CustomGameTest {
 	}
 
 	private void open() {
-		game = Robolectric.buildActivity(CustomGame.class).setup().get();
+		screen = Robolectric.buildActivity(CustomGame.class).setup();
+		game = screen.get();
 		clock = (TextView) game.findViewById(R.id.timer);
 	}
 
@@ -157,13 +160,21 @@ public class CustomGameTest {
 		for (ArrayList<Object> row : db.getWordsCat("LUGAR")) {
 			db.remove_word((Integer) row.get(0));
 		}
-		open();
-		Dialog first = game.dlg2;
-		play("", 3);
-		Host.run(5000);
-		assertEquals("There are no words in this category.", ShadowToast.getTextOfLatestToast());
-		assertNotSame(first, game.dlg2);
-		assertTrue(game.dlg2.isShowing());
+		for (int timer : new int[] { 1, 0 }) {
+			Host.prefs().edit().putInt("timer", timer).commit();
+			open();
+			Dialog first = game.dlg2;
+			play("", 3);
+			Host.run(5000);
+			assertEquals("There are no words in this category.", ShadowToast.getTextOfLatestToast());
+			assertNotSame(first, game.dlg2);
+			assertTrue(game.dlg2.isShowing());
+			assertFalse(game.isFinishing());
+			assertFalse(game.running);
+			String shown = clock.getText().toString();
+			Host.run(500);
+			assertEquals(shown, clock.getText().toString());
+		}
 	}
 
 	@Test
@@ -266,9 +277,40 @@ public class CustomGameTest {
 		assertEquals(View.INVISIBLE, clock.getVisibility());
 		play("pusa", -1);
 		Host.run(5000);
+		tapWord().findViewById(R.id.correct).performClick();
+		shake();
+		assertSame(game.dlg, ShadowDialog.getLatestDialog());
+		game.findViewById(R.id.play_again).performClick();
+		play("kabayo", -1);
+		Host.run(5000);
+		clock.performClick();
+		shake();
+		assertSame(game.dlg2, ShadowDialog.getLatestDialog());
+		game.findViewById(R.id.play_again).performClick();
+		play("pusa", -1);
+		Host.run(5000);
 		shake();
 		ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick();
 		assertEquals(Main.class.getName(), nextActivity());
+	}
+
+	@Test
+	public void leavingMidRoundHoldsTheClockAndTheShakeSensorUntilReturn() {
+		for (int timer : new int[] { 1, 0 }) {
+			Host.prefs().edit().putInt("timer", timer).commit();
+			startRound("aso");
+			Host.run(10000);
+			screen.pause();
+			assertTrue(shadowOf(sensors()).getListeners().isEmpty());
+			Host.run(30000);
+			screen.resume();
+			assertEquals(1, shadowOf(sensors()).getListeners().size());
+			Host.run(19000);
+			assertFalse(buttonsShown());
+			Host.run(2000);
+			assertTrue(buttonsShown());
+			screen.pause();
+		}
 	}
 
 	@Test
