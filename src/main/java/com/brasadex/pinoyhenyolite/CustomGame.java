@@ -53,11 +53,11 @@ public class CustomGame extends Activity {
 	TextView text,text2;
 	LinearLayout linearbuttons,linearad,linearadtop;
 	Dialog dlg,dlg2;
-	Animation slide_out_2,b_2,animFadein,animFadein1,animFadein2,animFadein3,animFadein4,animFadein5,animFadeout,animFadeout1,animFadeout2,animFadeout3,animFadeout4,animFadeout5;
+	Animation slide_out,slide_in,animFadein,animFadein1,animFadein2,animFadein3,animFadein4,animFadein5,animFadeout,animFadeout1,animFadeout2,animFadeout3,animFadeout4,animFadeout5;
 	private SimpleDateFormat timeFormat;
-	private static long startTime2 = 0;
+	private static long stopwatchStart = 0;
 	private TextView timerValue;
-	private static int startTime = 0;
+	private static int roundLength = 0;
 	MediaPlayer mp;
 	ImageView num;
 	static Animation shake;
@@ -122,13 +122,13 @@ public class CustomGame extends Activity {
             	
             	
               // The clock to stop depends on timer_settings. A value of 1 means the
-              // CountDownTimer; any other value means the stopwatch runnable plus the chuvaness
-              // end-of-round runnable.
+              // CountDownTimer; any other value means the stopwatch runnable plus the endRound
+              // runnable.
               if (timer_settings == 1) {
       			timer.cancel();
       		} else {
       			customHandler2.removeCallbacks(updateTimerThread);
-      			handler.removeCallbacks(chuvaness);
+      			handler.removeCallbacks(endRound);
       		}
               
           
@@ -138,10 +138,10 @@ public class CustomGame extends Activity {
       			mp.stop();
       		}
               timerValue.setVisibility(View.VISIBLE);
-      		linearad.startAnimation(slide_out_2);
+      		linearad.startAnimation(slide_out);
       		linearad.setVisibility(View.INVISIBLE);
       		linearbuttons.setVisibility(View.VISIBLE);
-      		linearbuttons.startAnimation(b_2);
+      		linearbuttons.startAnimation(slide_in);
       		if (vibrate == 1) {
       			Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
       			vibe.vibrate(1000);
@@ -180,7 +180,7 @@ public class CustomGame extends Activity {
 		@Override
 		public void onClick(View v) {
 		
-			linearbuttons.startAnimation(slide_out_2);
+			linearbuttons.startAnimation(slide_out);
 			linearbuttons.setVisibility(View.INVISIBLE);
 			show_dialog();
 			
@@ -196,7 +196,7 @@ public class CustomGame extends Activity {
 				timer.cancel();
 			} else {
 				customHandler2.removeCallbacks(updateTimerThread);
-				handler.removeCallbacks(chuvaness);
+				handler.removeCallbacks(endRound);
 			}
 
 			
@@ -218,11 +218,11 @@ public class CustomGame extends Activity {
 	text.setSelected(true);
 	text.requestFocus();
 
-	SharedPreferences prefs1 = getSharedPreferences(
+	SharedPreferences prefs = getSharedPreferences(
 			"com.brasadex.pinoyhenyolite", MODE_PRIVATE);
-	font = prefs1.getString("font", "Clubland.ttf");
-	vibrate = prefs1.getInt("vibrate", 1); // 1 is enabled
-	timer_settings = prefs1.getInt("timer", 1); // 1 uses the countdown timer
+	font = prefs.getString("font", "Clubland.ttf");
+	vibrate = prefs.getInt("vibrate", 1); // 1 is enabled
+	timer_settings = prefs.getInt("timer", 1); // 1 uses the countdown timer
 
 
 	
@@ -248,8 +248,8 @@ public class CustomGame extends Activity {
 
 	}
 	
-	 slide_out_2 = AnimationUtils.loadAnimation(this,R.anim.slide_out);
-	b_2 = AnimationUtils.loadAnimation(this,R.anim.slide_in);
+	 slide_out = AnimationUtils.loadAnimation(this,R.anim.slide_out);
+	slide_in = AnimationUtils.loadAnimation(this,R.anim.slide_in);
 	
 	
 	
@@ -295,7 +295,7 @@ public class CustomGame extends Activity {
 						timer.cancel();
 					} else {
 						customHandler2.removeCallbacks(updateTimerThread);
-						handler.removeCallbacks(chuvaness);
+						handler.removeCallbacks(endRound);
 					}
 					running = false;
 					timerValue.setVisibility(View.INVISIBLE);
@@ -305,7 +305,7 @@ public class CustomGame extends Activity {
 					}
 					
 					linearbuttons.setVisibility(View.INVISIBLE);
-					linearbuttons.startAnimation(slide_out_2);
+					linearbuttons.startAnimation(slide_out);
 					
 					dlg.dismiss();
 					show_dialog();
@@ -325,7 +325,7 @@ public class CustomGame extends Activity {
 					} else {
 
 						customHandler2.removeCallbacks(updateTimerThread);
-						handler.removeCallbacks(chuvaness);
+						handler.removeCallbacks(endRound);
 					}
 					running = false;
 
@@ -337,10 +337,10 @@ public class CustomGame extends Activity {
 									text2.setVisibility(View.VISIBLE); 
 				
 					timerValue.setVisibility(View.VISIBLE);
-					linearad.startAnimation(slide_out_2);
+					linearad.startAnimation(slide_out);
 					linearad.setVisibility(View.INVISIBLE);
 					linearbuttons.setVisibility(View.VISIBLE);
-					linearbuttons.startAnimation(b_2);
+					linearbuttons.startAnimation(slide_in);
 					
 					  if (mInterstitialAd.isLoaded()) {
 			                mInterstitialAd.show();
@@ -373,7 +373,7 @@ public class CustomGame extends Activity {
 				timer.cancel();
 			} else {
 				customHandler2.removeCallbacks(updateTimerThread);
-				handler.removeCallbacks(chuvaness);
+				handler.removeCallbacks(endRound);
 			}
 			running = false;
 			
@@ -385,10 +385,10 @@ public class CustomGame extends Activity {
 				mp.stop();
 			}
 			timerValue.setVisibility(View.VISIBLE);
-			linearad.startAnimation(slide_out_2);
+			linearad.startAnimation(slide_out);
 			linearad.setVisibility(View.INVISIBLE);
 			linearbuttons.setVisibility(View.VISIBLE);
-			linearbuttons.startAnimation(b_2);
+			linearbuttons.startAnimation(slide_in);
 			
 		}
 	});
@@ -396,8 +396,8 @@ public class CustomGame extends Activity {
 
 	// This timer is built but never started, so the cancel() calls in the click handlers, the
 	// shake handler and onPause have an object before the first round. start_timer replaces it
-	// every round. startTime is static, so here it holds 0 or the length of an earlier round.
-	timer = new CountDownTimer(startTime, 10) {
+	// every round. roundLength is static, so here it holds 0 or the length of an earlier round.
+	timer = new CountDownTimer(roundLength, 10) {
 		@Override
 		public void onTick(long millisUntilFinished) {
 			timerValue.setText(""
@@ -447,10 +447,10 @@ public class CustomGame extends Activity {
 			
 			timerValue.setVisibility(View.INVISIBLE);
 			
-			linearad.startAnimation(slide_out_2);
+			linearad.startAnimation(slide_out);
 			linearad.setVisibility(View.INVISIBLE);
 			linearbuttons.setVisibility(View.VISIBLE);
-			linearbuttons.startAnimation(b_2);
+			linearbuttons.startAnimation(slide_in);
 			text.setVisibility(View.VISIBLE);
 			
 			  if (mInterstitialAd.isLoaded()) {
@@ -652,15 +652,15 @@ public void show_countdown() {
 	animFadein2.setAnimationListener(new AnimationListener() {
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			
 			
 			num.startAnimation(animFadeout2);
@@ -670,15 +670,15 @@ public void show_countdown() {
 	animFadeout2.setAnimationListener(new AnimationListener() {
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			num.setImageResource(R.drawable.number2);
 			num.startAnimation(animFadein3);
 		}
@@ -687,30 +687,30 @@ public void show_countdown() {
 	animFadein3.setAnimationListener(new AnimationListener() {
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			num.startAnimation(animFadeout3);
 		}
 	});
 	animFadeout3.setAnimationListener(new AnimationListener() {
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			num.setImageResource(R.drawable.number1);
 			num.startAnimation(animFadein4);
 		}
@@ -719,15 +719,15 @@ public void show_countdown() {
 	animFadein4.setAnimationListener(new AnimationListener() {
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			num.startAnimation(animFadeout4);
 		}
 	});
@@ -735,15 +735,15 @@ public void show_countdown() {
 	animFadeout4.setAnimationListener(new AnimationListener() {
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			num.setImageResource(R.drawable.start);
 			num.startAnimation(animFadein5);
 		}
@@ -752,15 +752,15 @@ public void show_countdown() {
 	animFadein5.setAnimationListener(new AnimationListener() {
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			num.startAnimation(animFadeout5);
 		}
 	});
@@ -768,15 +768,15 @@ public void show_countdown() {
 	animFadeout5.setAnimationListener(new AnimationListener() {
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			if (vibrate == 1) {
 				Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibe.vibrate(1000);
@@ -833,21 +833,21 @@ public void start_timer(){
 			return;
 		}
 		// These labels must match the time spinner entries in show_dialog exactly, ignoring case.
-		// A label that matches none leaves startTime at its previous value, which is 0 on the
+		// A label that matches none leaves roundLength at its previous value, which is 0 on the
 		// first round.
 		if (time_x.equalsIgnoreCase("30 seconds")) {
-			startTime = 30000;
+			roundLength = 30000;
 		}else if (time_x.equalsIgnoreCase("45 seconds")) {
-			startTime = 45000;
+			roundLength = 45000;
 		}else if (time_x.equalsIgnoreCase("1 minute")) {
-			startTime = 60000;
+			roundLength = 60000;
 		}else if (time_x.equalsIgnoreCase("2 minutes")) {
-			startTime = 120000;
+			roundLength = 120000;
 		}else if (time_x.equalsIgnoreCase("3 minutes")) {
-			startTime = 180000;
+			roundLength = 180000;
 		}
 		
-		timer = new CountDownTimer(startTime, 10) {
+		timer = new CountDownTimer(roundLength, 10) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				timeLeft = millisUntilFinished;
@@ -905,10 +905,10 @@ public void start_timer(){
 				}
 				
 				timerValue.setVisibility(View.INVISIBLE);
-				linearad.startAnimation(slide_out_2);
+				linearad.startAnimation(slide_out);
 				linearad.setVisibility(View.INVISIBLE);
 				linearbuttons.setVisibility(View.VISIBLE);
-				linearbuttons.startAnimation(b_2);
+				linearbuttons.startAnimation(slide_in);
 				text.setVisibility(View.VISIBLE);
 				
 				
@@ -989,7 +989,7 @@ if(linearad.isShown()){
 			timer.cancel();
 			}else{
 			customHandler2.removeCallbacks(updateTimerThread);	
-			handler.removeCallbacks(chuvaness);
+			handler.removeCallbacks(endRound);
 			}
 			
 			dlg.dismiss();
@@ -1037,8 +1037,8 @@ if(linearad.isShown()){
 
 
 /**
- * Stopwatch mode: the display counts up from zero, and chuvaness ends the round startTime ms after
- * it starts.
+ * Stopwatch mode: the display counts up from zero, and endRound ends the round roundLength ms
+ * after it starts.
  */
 public void start_timer_2() {
 	second_timer = true;
@@ -1053,29 +1053,29 @@ public void start_timer_2() {
 		return;
 	}
 
-	startTime2 = SystemClock.uptimeMillis();
+	stopwatchStart = SystemClock.uptimeMillis();
 	customHandler2.postDelayed(updateTimerThread, 0);
 	
 
-	// Same label matching as start_timer. startTime must be set before handler.postDelayed below,
-	// because that delay is the round length.
+	// Same label matching as start_timer. roundLength must be set before handler.postDelayed
+	// below, because that delay is the round length.
 	if (time_x.equalsIgnoreCase("30 seconds")) {
-		startTime = 30000;
+		roundLength = 30000;
 	}else if (time_x.equalsIgnoreCase("45 seconds")) {
-		startTime = 45000;
+		roundLength = 45000;
 	}else if (time_x.equalsIgnoreCase("1 minute")) {
-		startTime = 60000;
+		roundLength = 60000;
 	}else if (time_x.equalsIgnoreCase("2 minutes")) {
-		startTime = 120000;
+		roundLength = 120000;
 	}else if (time_x.equalsIgnoreCase("3 minutes")) {
-		startTime = 180000;
+		roundLength = 180000;
 	}
 	handler = new Handler();
-	handler.postDelayed(chuvaness, startTime);
+	handler.postDelayed(endRound, roundLength);
 
 }
 
-private Runnable chuvaness = new Runnable() {
+private Runnable endRound = new Runnable() {
 	public void run() {
 
 		// The stopwatch runnable is removed first so that a pending pass cannot overwrite the
@@ -1099,12 +1099,12 @@ private Runnable chuvaness = new Runnable() {
 			dlg.dismiss();
 		}
 		
-		// Shows the configured limit, not the last stopwatch reading. With startTime 45000 this
+		// Shows the configured limit, not the last stopwatch reading. With roundLength 45000 this
 		// gives secs 45, mins 0 and "00:45:000".
-		int secs = (int) (startTime / 1000);
+		int secs = (int) (roundLength / 1000);
 		int mins = secs / 60;
 		secs = secs % 60;
-		int milliseconds = (int) (startTime % 1000);
+		int milliseconds = (int) (roundLength % 1000);
 
 		timerValue.setText("" + String.format("%02d", mins)
 				+ ":" + String.format("%02d", secs) + ":"
@@ -1113,10 +1113,10 @@ private Runnable chuvaness = new Runnable() {
 		text.setVisibility(View.VISIBLE);
 		timerValue.setVisibility(View.VISIBLE);
 		
-		linearad.startAnimation(slide_out_2);
+		linearad.startAnimation(slide_out);
 		linearad.setVisibility(View.INVISIBLE);
 		linearbuttons.setVisibility(View.VISIBLE);
-		linearbuttons.startAnimation(b_2);
+		linearbuttons.startAnimation(slide_in);
 
 	}
 };
@@ -1124,10 +1124,10 @@ private Runnable chuvaness = new Runnable() {
 private Runnable updateTimerThread = new Runnable() {
 	public void run() {
 
-		// Elapsed time since start_timer_2 stored startTime2. timeSwapBuff is added but stays 0 in
-		// this class. Example: 75250 ms gives secs 75, so mins 1, secs 15 and milliseconds 250,
+		// Elapsed time since start_timer_2 stored stopwatchStart. timeSwapBuff is added but stays 0
+		// in this class. Example: 75250 ms gives secs 75, so mins 1, secs 15 and milliseconds 250,
 		// shown as "01:15:250".
-		timeInMilliseconds = SystemClock.uptimeMillis() - startTime2;
+		timeInMilliseconds = SystemClock.uptimeMillis() - stopwatchStart;
 		updatedTime = timeSwapBuff + timeInMilliseconds;
 
 		int secs = (int) (updatedTime / 1000);
@@ -1160,7 +1160,7 @@ protected void onPause() {
 		customHandler2.removeCallbacks(updateTimerThread);
 		// handler is only created once a stopwatch round starts
 		if (handler != null) {
-			handler.removeCallbacks(chuvaness);
+			handler.removeCallbacks(endRound);
 		}
 	}
 	mSensorManager.unregisterListener(mShakeDetector);
@@ -1187,9 +1187,9 @@ public void onResume() {
 				}
 			}.start();
 		} else {
-			startTime2 = SystemClock.uptimeMillis() - timeInMilliseconds;
+			stopwatchStart = SystemClock.uptimeMillis() - timeInMilliseconds;
 			customHandler2.postDelayed(updateTimerThread, 0);
-			handler.postDelayed(chuvaness, startTime - timeInMilliseconds);
+			handler.postDelayed(endRound, roundLength - timeInMilliseconds);
 		}
 	}
   }
@@ -1220,7 +1220,7 @@ public void show_panalo(final String text){
 			
 			
 			dlg.dismiss();
-			linearbuttons.startAnimation(slide_out_2);
+			linearbuttons.startAnimation(slide_out);
 			linearbuttons.setVisibility(View.INVISIBLE);
 			show_dialog();
 			
