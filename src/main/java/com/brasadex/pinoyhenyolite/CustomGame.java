@@ -400,9 +400,7 @@ public class CustomGame extends Activity {
 	timer = new CountDownTimer(roundLength, 10) {
 		@Override
 		public void onTick(long millisUntilFinished) {
-			timerValue.setText(""
-					+ timeFormat
-							.format(millisUntilFinished - 10));
+			timerValue.setText(timeFormat.format(millisUntilFinished - 10));
 			
 			int seconds = (int) (millisUntilFinished / 1000);
 			if (seconds <= 10) {
@@ -853,9 +851,7 @@ public void start_timer(){
 				timeLeft = millisUntilFinished;
 				// Ticks come every 10 ms, and 10 ms is subtracted before formatting. With 12345 ms
 				// left the text reads "00:12:335".
-				timerValue.setText(""
-						+ timeFormat
-								.format(millisUntilFinished - 10));
+				timerValue.setText(timeFormat.format(millisUntilFinished - 10));
 				
 				// Integer division makes the warning start just under 11 s, since 10999 ms gives
 				// 10 seconds. Every tick in that window shakes the text and, when vibration is on,
@@ -927,7 +923,7 @@ if (word_x.equalsIgnoreCase("")){
 	
 	DatabaseHelper db = new DatabaseHelper(CustomGame.this);
 	
-	ArrayList<Object> rowArray;;
+	ArrayList<Object> rowArray;
 	if(!cat_x.equalsIgnoreCase("All Categories")){
 	 rowArray = db.getWordCustom(cat_x);
 	}else{
@@ -949,8 +945,8 @@ if (word_x.equalsIgnoreCase("")){
 }else{
 	
 	try{
-		text.setText("" + word_x);
-		text2.setText("" + word_x);
+		text.setText(word_x);
+		text2.setText(word_x);
 		}catch(Exception e){
 			finish();
 			Toast.makeText(CustomGame.this, "There are no words in this category.", Toast.LENGTH_SHORT).show();
@@ -1101,12 +1097,12 @@ private Runnable endRound = new Runnable() {
 		
 		// Shows the configured limit, not the last stopwatch reading. With roundLength 45000 this
 		// gives secs 45, mins 0 and "00:45:000".
-		int secs = (int) (roundLength / 1000);
+		int secs = roundLength / 1000;
 		int mins = secs / 60;
 		secs = secs % 60;
-		int milliseconds = (int) (roundLength % 1000);
+		int milliseconds = roundLength % 1000;
 
-		timerValue.setText("" + String.format("%02d", mins)
+		timerValue.setText(String.format("%02d", mins)
 				+ ":" + String.format("%02d", secs) + ":"
 				+ String.format("%03d", milliseconds));
 		
@@ -1135,7 +1131,7 @@ private Runnable updateTimerThread = new Runnable() {
 		secs = secs % 60;
 		int milliseconds = (int) (updatedTime % 1000);
 
-		timerValue.setText("" + String.format("%02d", mins)
+		timerValue.setText(String.format("%02d", mins)
 				+ ":" + String.format("%02d", secs) + ":"
 				+ String.format("%03d", milliseconds));
 
@@ -1211,7 +1207,7 @@ public void show_panalo(final String text){
 	Button exit = (Button) dlg.findViewById(R.id.exit);
 	TextView word = (TextView)dlg.findViewById(R.id.word);
 	
-	word.setText(""+text);
+	word.setText(text);
 	
 	yes.setOnClickListener(new OnClickListener() {
 
