@@ -91,9 +91,9 @@ public class Settings extends Activity {
 	        time.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 	            @Override
-	            public void onItemSelected(AdapterView<?> arg0, View arg1,
-	                            int arg2, long arg3) {
-	                    String item = arg0.getItemAtPosition(arg2).toString();
+	            public void onItemSelected(AdapterView<?> parent, View view,
+	                            int position, long id) {
+	                    String item = parent.getItemAtPosition(position).toString();
 	                    SharedPreferences prefs = getSharedPreferences(
 	                                  "com.brasadex.pinoyhenyolite", Context.MODE_PRIVATE);
 
@@ -116,24 +116,24 @@ public class Settings extends Activity {
 	            }
 
 	            @Override
-	            public void onNothingSelected(AdapterView<?> arg0) {
+	            public void onNothingSelected(AdapterView<?> parent) {
 
 	            }
 	    });
 	        //get sharedpref data
-	        int startTime = prefs.getInt("time", 30); //30 is the default value.
+	        int seconds = prefs.getInt("time", 30); //30 is the default value.
 	        // Maps stored seconds back to a list position, for example 120 to index 3. A missing
 	        // key reads as 30 and selects index 0. Any other stored number matches no branch,
 	        // which leaves the spinner on its first entry.
-	        if (startTime == 30){
+	        if (seconds == 30){
 	        	time.setSelection(0);
-	        } else if (startTime == 45){
+	        } else if (seconds == 45){
 	        	time.setSelection(1);
-	        }else if (startTime == 60){
+	        }else if (seconds == 60){
 	        	time.setSelection(2);
-	        }else if (startTime == 120){
+	        }else if (seconds == 120){
 	        	time.setSelection(3);
-	        }else if (startTime == 180){
+	        }else if (seconds == 180){
 	        	time.setSelection(4);
 	        }
 	        
@@ -167,7 +167,6 @@ public class Settings extends Activity {
 			            // The cast relies on simple_spinner_item and simple_spinner_dropdown_item
 			            // having a TextView as their root.
 			            View v = super.getView(position, convertView, parent);
-			            Typeface externalFont2 = ((TextView) v).getTypeface(); 
 
 			            if(position==0) {
 			                
@@ -304,7 +303,6 @@ public class Settings extends Activity {
 			    public View getDropDownView(int position, View convertView, ViewGroup parent) {
 			                      View v = super.getDropDownView(position, convertView, parent);
 			                      
-			                      Typeface externalFont2 = ((TextView) v).getTypeface(); 
 			            if(position==0) {
 			                     Typeface externalFont = Typeface.createFromAsset(getAssets(), "fonts/14LED.ttf");
 			                ((TextView) v).setTypeface(externalFont);
@@ -446,112 +444,109 @@ public class Settings extends Activity {
 					font.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			            @Override
-			            public void onItemSelected(AdapterView<?> arg0, View arg1,
-			                            int arg2, long arg3) {
-			                    String item = arg0.getItemAtPosition(arg2).toString();
+			            public void onItemSelected(AdapterView<?> parent, View view,
+			                            int position, long id) {
 			                    SharedPreferences prefs = getSharedPreferences(
 			                                  "com.brasadex.pinoyhenyolite", Context.MODE_PRIVATE);
 
 			                    // Keyed on position rather than item text, because every font row
 			                    // has the label "sample text". Stores the bare file name without
 			                    // the "fonts/" prefix, and position 23 stores "default".
-			                    if (arg2== 0) {
+			                    if (position == 0) {
 			                            prefs.edit().putString("font", "14LED.ttf").commit();
 			                            
-			                    }else if (arg2 == 1) {
+			                    }else if (position == 1) {
 			                            prefs.edit().putString("font", "24_LED.ttf").commit();
 			                            
-			                    }else if (arg2 == 2) {
+			                    }else if (position == 2) {
 			                            prefs.edit().putString("font", "4fun_lib.ttf").commit();
 			                            
-			                    }else if (arg2 == 3) {
+			                    }else if (position == 3) {
 			                            prefs.edit().putString("font", "ASTRONAU.TTF").commit();
 			                            
-			                    }else if (arg2 == 4) {
+			                    }else if (position == 4) {
 			                            prefs.edit().putString("font", "ATOMICCLOCKRADIO.TTF").commit();
 			                            
-			                    } else if (arg2 == 5) {
+			                    } else if (position == 5) {
 			                        prefs.edit().putString("font", "BAZARONI.TTF").commit();
 			                        
-			                     }else if (arg2 == 6) {
+			                     }else if (position == 6) {
 			                    	 prefs.edit().putString("font", "CHASD.ttf").commit();
 			                        
 			                  }
-			                    else if (arg2 == 7) {
+			                    else if (position == 7) {
 			                    	 prefs.edit().putString("font", "Clubland.ttf").commit();
 			                        
 			                  }
-			                    else if (arg2 == 8) {
+			                    else if (position == 8) {
 			                    	 prefs.edit().putString("font", "digital-7.ttf").commit();
 			                        
 			                  }
-			                    else if (arg2 == 9) {
+			                    else if (position == 9) {
 			                    	 prefs.edit().putString("font", "Dotline.ttf").commit();
 			                        
 			                  }
-			                    else if (arg2 == 10) {
+			                    else if (position == 10) {
 			                    	 prefs.edit().putString("font", "DOTSAFNI.TTF").commit();
 			                        
 			                  }
-			                    else if (arg2 == 11) {
+			                    else if (position == 11) {
 			                    	 prefs.edit().putString("font", "DOTSAFNO.TTF").commit();
 			                        
 			                  }
-			                    else if (arg2 == 12) {
+			                    else if (position == 12) {
 			                    	 prefs.edit().putString("font", "Dotsalf3.ttf").commit();
 			                        
 			                  }
-			                    else if (arg2 == 13) {
+			                    else if (position == 13) {
 			                    	 prefs.edit().putString("font", "Dotsalfn.ttf").commit();
 			                        
-			                  }else if (arg2 == 14) {
+			                  }else if (position == 14) {
 			                    	 prefs.edit().putString("font", "dsdots.ttf").commit();
 			                        
-			                  }else if (arg2 == 15) {
+			                  }else if (position == 15) {
 			                    	 prefs.edit().putString("font", "epson1.ttf").commit();
 			                        
-			                  }else if (arg2 == 16) {
+			                  }else if (position == 16) {
 			                    	 prefs.edit().putString("font", "ledbdrev.ttf").commit();
 			                        
-			                  }else if (arg2 == 17) {
+			                  }else if (position == 17) {
 			                    	 prefs.edit().putString("font", "MobileFont.ttf").commit();
 			                        
-			                  }else if (arg2 == 18) {
+			                  }else if (position == 18) {
 			                    	 prefs.edit().putString("font", "mobilman.ttf").commit();
 			                        
-			                  }else if (arg2 == 19) {
+			                  }else if (position == 19) {
 			                    	 prefs.edit().putString("font", "SAM_5C_27TRG_.ttf").commit();
 			                        
-			                  }else if (arg2 == 20) {
+			                  }else if (position == 20) {
 			                    	 prefs.edit().putString("font", "Tetroserbogia.ttf").commit();
 			                        
-			                  }else if (arg2 == 21) {
+			                  }else if (position == 21) {
 			                    	 prefs.edit().putString("font", "TIMES_SQ.ttf").commit();
 			                        
-			                  }else if (arg2 == 22) {
+			                  }else if (position == 22) {
 			                    	 prefs.edit().putString("font", "Wargames.ttf").commit();
 			                        
-			                  }else if (arg2 == 23){
+			                  }else if (position == 23){
 			                    	 prefs.edit().putString("font", "default").commit();
 			                  }
 
 			            }
 
 			            @Override
-			            public void onNothingSelected(AdapterView<?> arg0) {
+			            public void onNothingSelected(AdapterView<?> parent) {
 
 			            }
 			    });
 					 
 					
 	        //get sharedpref data
-			      SharedPreferences prefs2 = getSharedPreferences(
-	                    "com.brasadex.pinoyhenyolite", Context.MODE_PRIVATE);
 			      
 			      // A missing key reads as "Clubland.ttf", which selects index 7. Matching ignores
 			      // case, so a stored name differing only in case still restores its row. An
 			      // unrecognised name leaves the spinner on index 0.
-			      String ss = prefs2.getString("font", "Clubland.ttf");
+			      String ss = prefs.getString("font", "Clubland.ttf");
 			      if (ss.equalsIgnoreCase("14LED.ttf")) {
 			    	  font.setSelection(0);
 			      }else if (ss.equalsIgnoreCase("24_LED.ttf")) {
@@ -631,29 +626,27 @@ public class Settings extends Activity {
 			        timer_settings.setAdapter(dataAdapter2);
 			        
 			        //get sharedpref data
-			        SharedPreferences prefs3 = getSharedPreferences(
-			                    "com.brasadex.pinoyhenyolite", Context.MODE_PRIVATE);
 			        // A missing key reads as 1, so the countdown timer is the default. The stored
 			        // number is passed straight to setSelection as a position, so it has to stay
 			        // within 0 to 1.
-			        int tm = prefs3.getInt("timer", 1); //1 is the default value.
-			        timer_settings.setSelection(tm);
+			        int timer = prefs.getInt("timer", 1); //1 is the default value.
+			        timer_settings.setSelection(timer);
 			        timer_settings.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			        
 			            @Override
-			            public void onItemSelected(AdapterView<?> arg0, View arg1,
-			                            int arg2, long arg3) {
+			            public void onItemSelected(AdapterView<?> parent, View view,
+			                            int position, long id) {
 			                    SharedPreferences prefs = getSharedPreferences(
 			                                  "com.brasadex.pinoyhenyolite", Context.MODE_PRIVATE);
 			                    // Writes the position unchanged, and it is read back as-is above.
-			                    prefs.edit().putInt("timer", arg2).commit();
+			                    prefs.edit().putInt("timer", position).commit();
 			                   
 
 			            }
 
 			            @Override
-			            public void onNothingSelected(AdapterView<?> arg0) {
+			            public void onNothingSelected(AdapterView<?> parent) {
 
 			            }
 			    });
