@@ -40,12 +40,12 @@ public class LazyAdapter extends BaseAdapter {
 		if (vi == null) {
 			vi = LayoutInflater.from(activity).inflate(R.layout.list_row, parent, false);
 		}
-		HashMap<String, String> song = data.get(position);
-		((TextView) vi.findViewById(R.id.title)).setText(song.get(Words.KEY_TITLE));
-		((TextView) vi.findViewById(R.id.artist)).setText(song.get(Words.KEY_ARTIST));
-		vi.setTag(R.id.title, song.get(Words.KEY_ID));
-		vi.setTag(R.id.artist, song.get(Words.KEY_ARTIST));
-		vi.setTag(R.id.list_image, song.get(Words.KEY_TITLE));
+		HashMap<String, String> word = data.get(position);
+		((TextView) vi.findViewById(R.id.title)).setText(word.get(Words.KEY_TITLE));
+		((TextView) vi.findViewById(R.id.artist)).setText(word.get(Words.KEY_ARTIST));
+		vi.setTag(R.id.title, word.get(Words.KEY_ID));
+		vi.setTag(R.id.artist, word.get(Words.KEY_ARTIST));
+		vi.setTag(R.id.list_image, word.get(Words.KEY_TITLE));
 		return vi;
 	}
 }

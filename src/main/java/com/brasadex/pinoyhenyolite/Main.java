@@ -90,7 +90,7 @@ public class Main extends Activity{
     
     // Shows the "alam mo ba" dialog until the user ticks the check box and confirms.
     public void show_alammoba(){
-    	final SharedPreferences prefs = getSharedPreferences("com.brasadex.pinoyhenyolite", 0);
+    	final SharedPreferences prefs = getSharedPreferences("com.brasadex.pinoyhenyolite", MODE_PRIVATE);
         // 0, the default when the key is absent, means show; only a ticked check box stores 1.
         int x = prefs.getInt("alam_mo_ba", 0);
         if(x == 0){

@@ -109,10 +109,10 @@ public class Words extends Activity {
 
 				// The artist tag is read as the word's stored category code, such as "PAGKAIN" or
 				// "SUPER", and picks the dialog's spinner entry below.
-				final String text = (String) view.getTag(R.id.artist);
+				final String cat = (String) view.getTag(R.id.artist);
 
 				// The list_image tag is read as the word text itself and pre-fills the edit field.
-				final String cat = (String) view.getTag(R.id.list_image);
+				final String text = (String) view.getTag(R.id.list_image);
 
 				final Dialog dlg;
 				dlg = new Dialog(Words.this);
@@ -131,7 +131,7 @@ public class Words extends Activity {
 				final Spinner category = (Spinner) dlg
 						.findViewById(R.id.category);
 
-				word.setText(cat);
+				word.setText(text);
 
 				// Spinner Drop down elements
 				List<String> list = new ArrayList<String>();
@@ -156,17 +156,17 @@ public class Words extends Activity {
 				// These indices follow the dialog's six-item list, which has no "Show All", so
 				// they sit one lower than the screen spinner's. A code matching none leaves the
 				// spinner on its first entry, Hayop.
-				if (text.equalsIgnoreCase("hayop")) { // Hayop
+				if (cat.equalsIgnoreCase("hayop")) { // Hayop
 					category.setSelection(0);
-				} else if (text.equalsIgnoreCase("bagay")) { // Bagay
+				} else if (cat.equalsIgnoreCase("bagay")) { // Bagay
 					category.setSelection(1);
-				} else if (text.equalsIgnoreCase("lugar")) { // Lugar
+				} else if (cat.equalsIgnoreCase("lugar")) { // Lugar
 					category.setSelection(2);
-				} else if (text.equalsIgnoreCase("tao")) { // Tao
+				} else if (cat.equalsIgnoreCase("tao")) { // Tao
 					category.setSelection(3);
-				} else if (text.equalsIgnoreCase("pagkain")) { // Pagkain
+				} else if (cat.equalsIgnoreCase("pagkain")) { // Pagkain
 					category.setSelection(4);
-				} else if (text.equalsIgnoreCase("super")) { // Super Henyo Word
+				} else if (cat.equalsIgnoreCase("super")) { // Super Henyo Word
 					category.setSelection(5);
 				}
 
@@ -340,7 +340,7 @@ public class Words extends Activity {
 		// get data from SQLite DB
 		ArrayList<ArrayList<Object>> dataArrays = db.getAllWords();
 
-		ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> wordsList = new ArrayList<HashMap<String, String>>();
 
 		for (int i = 0; i < dataArrays.size(); i++) {
 
@@ -356,11 +356,11 @@ public class Words extends Activity {
 			map.put(KEY_TITLE, row.get(2).toString());
 			map.put(KEY_ARTIST, row.get(1).toString());
 			// adding HashList to ArrayList
-			songsList.add(map);
+			wordsList.add(map);
 		}
 
 		// Getting adapter by passing the word list
-		adapter = new LazyAdapter(this, songsList);
+		adapter = new LazyAdapter(this, wordsList);
 		listView1.setAdapter(adapter);
 	}
 
@@ -375,7 +375,7 @@ public class Words extends Activity {
 		// get data from SQLite DB
 		ArrayList<ArrayList<Object>> dataArrays = db.getWordsCat(cat);
 
-		ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> wordsList = new ArrayList<HashMap<String, String>>();
 
 		for (int i = 0; i < dataArrays.size(); i++) {
 
@@ -388,27 +388,27 @@ public class Words extends Activity {
 			map.put(KEY_TITLE, row.get(2).toString());
 			map.put(KEY_ARTIST, row.get(1).toString());
 			// adding HashList to ArrayList
-			songsList.add(map);
+			wordsList.add(map);
 		}
 
 		// Getting adapter by passing the word list
-		adapter = new LazyAdapter(this, songsList);
+		adapter = new LazyAdapter(this, wordsList);
 		listView1.setAdapter(adapter);
 	}
 
 	/**
-	 * Same row mapping as the other loaders, but filled from getWordsSearch with cat used as the
-	 * search input.
+	 * Same row mapping as the other loaders, but filled from getWordsSearch with text as the search
+	 * input.
 	 */
-	public void reloadwordssearch(String cat) { // load words matching a search
+	public void reloadwordssearch(String text) { // load words matching a search
 		listView1.setAdapter(null);
 
 		DatabaseHelper db = new DatabaseHelper(this);
 
 		// get data from SQLite DB
-		ArrayList<ArrayList<Object>> dataArrays = db.getWordsSearch(cat);
+		ArrayList<ArrayList<Object>> dataArrays = db.getWordsSearch(text);
 
-		ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> wordsList = new ArrayList<HashMap<String, String>>();
 
 		for (int i = 0; i < dataArrays.size(); i++) {
 
@@ -421,11 +421,11 @@ public class Words extends Activity {
 			map.put(KEY_TITLE, row.get(2).toString());
 			map.put(KEY_ARTIST, row.get(1).toString());
 			// adding HashList to ArrayList
-			songsList.add(map);
+			wordsList.add(map);
 		}
 
 		// Getting adapter by passing the word list
-		adapter = new LazyAdapter(this, songsList);
+		adapter = new LazyAdapter(this, wordsList);
 		listView1.setAdapter(adapter);
 	}
 
